@@ -35,7 +35,8 @@ public class Main
       return true;
     }
     Player p = (Player)sender;
-    if ((cmd.getName().equalsIgnoreCase("adeath admin")) && (
+    String sub = args.length > 0 ? args[0] : "";
+    if ((sub.equalsIgnoreCase("admin")) && (
       (p.hasPermission("adeath.admin")) || (p.isOp())))
     {
       if (!this.admin.contains(p))
@@ -46,7 +47,7 @@ public class Main
         for (int i = 0; i < count; i++)
         {
           Player pl = onlinePlayers[i];
-          if ((pl.hasPermission("adeath.admin")) || (p.isOp())) {
+          if ((pl.hasPermission("adeath.admin")) || (pl.isOp())) {
             pl.showPlayer(p);
           } else {
             pl.hidePlayer(p);
@@ -68,7 +69,7 @@ public class Main
       p.setGameMode(GameMode.SURVIVAL);
       return true;
     }
-    if ((cmd.getName().equalsIgnoreCase("adeath invis")) && (
+    if ((sub.equalsIgnoreCase("invis")) && (
       (p.hasPermission("adeath.admin")) || (p.isOp())))
     {
       p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "You are now invisible");
@@ -77,7 +78,7 @@ public class Main
       for (int i = 0; i < count; i++)
       {
         Player online = onlinePlayers[i];
-        if ((online.hasPermission("ideath.admin")) || (p.isOp())) {
+        if ((online.hasPermission("adeath.admin")) || (online.isOp())) {
           online.showPlayer(p);
         } else {
           online.hidePlayer(p);
@@ -87,7 +88,7 @@ public class Main
         }
       }
     }
-    if ((cmd.getName().equalsIgnoreCase("adeath vis")) && (
+    if ((sub.equalsIgnoreCase("vis")) && (
       (p.hasPermission("adeath.admin")) || (p.isOp())))
     {
       p.sendMessage(ChatColor.GREEN + "" + ChatColor.BOLD + "You are now visible");
@@ -100,12 +101,12 @@ public class Main
         this.invis.remove(p);
       }
     }
-    if ((cmd.getName().equalsIgnoreCase("adeath invsee")) && (
-      (p.hasPermission("ideath.admin")) || (p.isOp())))
+    if ((sub.equalsIgnoreCase("invsee")) && (
+      (p.hasPermission("adeath.admin")) || (p.isOp())))
     {
-      if (args.length == 1)
+      if (args.length == 2)
       {
-        Player target = Bukkit.getPlayer(args[0]);
+        Player target = Bukkit.getPlayer(args[1]);
         if (target != null)
         {
           Inventory inv = target.getInventory();
@@ -114,7 +115,7 @@ public class Main
         }
         else
         {
-          p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + args[0] + " is not online!");
+          p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + args[1] + " is not online!");
         }
       }
       else
@@ -154,7 +155,7 @@ public class Main
           for (int i = 0; i < count; i++)
           {
             Player pl = onlinePlayers[i];
-            if ((pl.hasPermission("adeath.spectate")) || (p.isOp())) {
+            if ((pl.hasPermission("adeath.spectate")) || (pl.isOp())) {
               pl.showPlayer(p);
             } else {
               pl.hidePlayer(p);

@@ -1,0 +1,12 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public class Bukkit {
+  static Server server;
+
+  public static Server getServer() { return server; }
+  public static Player[] getOnlinePlayers() { return server.getOnlinePlayers(); }
+  public static Player getPlayer(String name) { return server.getPlayer(name); }
+}
