@@ -17,7 +17,7 @@ public class Player implements CommandSender {
 
   public Player(String name) { this.name = name; }
   public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
-  public boolean hasPermission(String name) { return permissions.contains(name); }
+  public boolean hasPermission(String permission) { return permissions.contains(permission); }
   public boolean isOp() { return op; }
   public void showPlayer(Player player) { hidden.remove(player); }
   public void hidePlayer(Player player) { hidden.add(player); }
