@@ -19,7 +19,7 @@ public class StandInServer extends Server {
     if (((Map<?, ?>) description.get("commands")).containsKey(words[0])) {
       plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
     } else {
-      sender.sendMessage("Unknown command");
+      sender.sendMessage("Unknown command /" + words[0]);
     }
   }
 

@@ -144,7 +144,7 @@ public class Main
       if ((!p.hasPermission("adeath.spectate")) && (!p.isOp()))
       {
         p.sendMessage(ChatColor.LIGHT_PURPLE + "" + ChatColor.BOLD + "You got teleported to the hub because you were killed!");
-        p.chat("/<hub>");
+        p.chat("/hub");
       }
       else
       {

@@ -24,7 +24,7 @@ public class MainTest {
   @Test
   public void deathGoesToHubOrAdminMode() throws Exception {
     String out = run("bob grant adeath.spectate\nbob die\nbob pickup gold");
-    assertTrue(out.contains("killed!\n[to carol] Unknown command") && out.contains("all player's") && !out.contains("gold")
+    assertTrue(out.contains("killed!\n[to carol] Unknown command /hub") && out.contains("all player's") && !out.contains("gold")
         && out.contains("died.\nbob: CREATIVE, seen by [alice, bob],"));
   }
 
