@@ -19,8 +19,8 @@ public class Main
   extends JavaPlugin
   implements Listener
 {
-  public ArrayList<Player> admin = new ArrayList();
-  public ArrayList<Player> invis = new ArrayList();
+  public ArrayList<Player> admin = new ArrayList<>();
+  public ArrayList<Player> invis = new ArrayList<>();
   
   public void onEnable()
   {
