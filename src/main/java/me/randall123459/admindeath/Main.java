@@ -165,9 +165,7 @@ public class Main
           p.sendMessage(ChatColor.LIGHT_PURPLE + "" + ChatColor.BOLD + "You are now invisible to all player's");
           p.sendMessage(ChatColor.RED + "" + ChatColor.BOLD + "You have been put in admin mode because you died.");
           p.setGameMode(GameMode.CREATIVE);
-          return;
         }
-        return;
       }
     }
   }
